@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
         ImageView cameraImg = findViewById(R.id.cameraImg);
         ImageView phoneImg = findViewById(R.id.phoneImg);
-        ImageView infoImg = (ImageView) findViewById(R.id.infoImg);
+        ImageView infoImg = findViewById(R.id.infoImg);
 
         // Each tap builds a fresh interstitial and overwrites myInterstitialAd2. The ad shows only
         // once it has loaded, and nothing else follows here.
@@ -160,8 +160,6 @@ public class MainActivity extends AppCompatActivity {
         // replies are only produced after this method runs.
         msgContainer = findViewById(R.id.msgContainer);
 
-        String fmsToSend = msgToSend;
-
         // Inflated with attachToRoot false so the parent supplies the layout params, while the
         // views are added by hand below.
         TableRow sender_msg_row = (TableRow) getLayoutInflater().inflate(R.layout.sender_msg_row, msgContainer, false);
@@ -185,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         // sent row is added.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                replyGenerator(fmsToSend);
+                replyGenerator(msgToSend);
             }
         }, 800);
 
