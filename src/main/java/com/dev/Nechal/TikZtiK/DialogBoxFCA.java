@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class DialogBoxFCA extends AppCompatActivity {
 
-    public InterstitialAd myInterstitialAd2;
+    public InterstitialAd myInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,15 +35,15 @@ public class DialogBoxFCA extends AppCompatActivity {
 
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-        myInterstitialAd2 = new InterstitialAd(this);
-        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        myInterstitialAd = new InterstitialAd(this);
+        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Closed and failed both navigate, so the store page opens whether or not an ad was shown.
-        myInterstitialAd2.setAdListener(new AdListener() {
+        myInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                myInterstitialAd2.show();
+                myInterstitialAd.show();
             }
 
             @Override
@@ -66,14 +66,14 @@ public class DialogBoxFCA extends AppCompatActivity {
      */
     public void noBtnClick(View view) {
 
-        myInterstitialAd2 = new InterstitialAd(this);
-        myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        myInterstitialAd = new InterstitialAd(this);
+        myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        myInterstitialAd2.setAdListener(new AdListener() {
+        myInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                myInterstitialAd2.show();
+                myInterstitialAd.show();
             }
 
             @Override

@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
 
     public LinearLayout msgContainer;
     public ScrollView scrollV;
-    public InterstitialAd myInterstitialAd2;
+    public InterstitialAd myInterstitialAd;
     private AdView myAdBanner;
 
     @Override
@@ -42,19 +42,19 @@ public class MainActivity extends AppCompatActivity {
         ImageView phoneImg = findViewById(R.id.phoneImg);
         ImageView infoImg = findViewById(R.id.infoImg);
 
-        // Each tap builds a fresh interstitial and overwrites myInterstitialAd2. The ad shows only
+        // Each tap builds a fresh interstitial and overwrites myInterstitialAd. The ad shows only
         // once it has loaded, and nothing else follows here.
         phoneImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+                myInterstitialAd = new InterstitialAd(MainActivity.this);
+                myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-                myInterstitialAd2.setAdListener(new AdListener() {
+                myInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        myInterstitialAd2.show();
+                        myInterstitialAd.show();
                     }
 
                     @Override
@@ -74,14 +74,14 @@ public class MainActivity extends AppCompatActivity {
         cameraImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+                myInterstitialAd = new InterstitialAd(MainActivity.this);
+                myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-                myInterstitialAd2.setAdListener(new AdListener() {
+                myInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        myInterstitialAd2.show();
+                        myInterstitialAd.show();
                     }
 
                     @Override
@@ -101,17 +101,17 @@ public class MainActivity extends AppCompatActivity {
         infoImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myInterstitialAd2 = new InterstitialAd(MainActivity.this);
-                myInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                myInterstitialAd2.loadAd(new AdRequest.Builder().build());
+                myInterstitialAd = new InterstitialAd(MainActivity.this);
+                myInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                myInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 // Both outcomes send the rating question, so it appears whether or not an ad was
                 // shown. Its text must match the case in replyGenerator exactly, because that case
                 // alone opens DialogBoxFCA.
-                myInterstitialAd2.setAdListener(new AdListener() {
+                myInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        myInterstitialAd2.show();
+                        myInterstitialAd.show();
                     }
 
                     @Override

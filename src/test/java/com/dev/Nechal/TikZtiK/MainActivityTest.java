@@ -92,9 +92,9 @@ public class MainActivityTest {
     @Test
     public void phoneAndCameraOnlyShowAFreshAd() {
         chat.findViewById(R.id.phoneImg).performClick();
-        InterstitialAd phoneAd = chat.myInterstitialAd2;
+        InterstitialAd phoneAd = chat.myInterstitialAd;
         chat.findViewById(R.id.cameraImg).performClick();
-        assertNotSame(phoneAd, chat.myInterstitialAd2);
+        assertNotSame(phoneAd, chat.myInterstitialAd);
         idle(2000);
 
         assertEquals(0, msgContainer.getChildCount());
